@@ -1,0 +1,119 @@
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+import ptolemy.plot.Plot;
+import ptolemy.plot.PlotApplication;
+
+public class Main {
+    /**
+     * The first index characters of every line hold the time; the rest are compared character by
+     * character with the previous line.
+     */
+    public static int index = 7;
+
+    public static int String_to_Integer(String a) {
+        return Integer.parseInt(String_to_String(a));
+    }
+
+    public static String String_to_String(String a) {
+        a = a.replaceAll("\\s+", "");
+        return a;
+    }
+    /**
+     * TreeMap keeps times ascending for both the file and the plot.
+     */
+    static Map<Integer, Integer> mapa = new TreeMap<>();
+
+    public static void main(String[] args) throws IOException {
+        /* READ FILE*/
+        File file = new File("file.txt");
+        ArrayList<ArrayList<Integer>> data = new ArrayList<>();
+        BufferedReader br = new BufferedReader(new FileReader(file));
+        String tmp_2=null, tmp_1;
+
+        // With fewer than two lines, nothing is compared and the output file is empty.
+        if ((tmp_1 = br.readLine()) != null) {
+            if ((tmp_2 = br.readLine()) != null) {
+                System.out.println(tmp_1);
+                System.out.println(tmp_2);
+            }
+        }
+/*CHECKING DIFFERENCES*/
+        while (tmp_2 != null) {
+            System.out.println(tmp_1);
+            System.out.println(tmp_2);
+            int V_change = 0;
+            ArrayList<Integer> line_data = new ArrayList<>();
+            // Only characters from index up to the length of the newer line are compared, so each
+            // line must be at least as long as the line after it, or substring throws.
+            for (int i = index; i < tmp_2.length(); i++) {
+                if (!tmp_1.substring(i, i + 1).equals(tmp_2.substring(i, i + 1))) {
+                    V_change++;
+                }
+            }
+            // Whitespace is stripped before parsing, so a padded time like " 12" is read as 12; a
+            // non-numeric time field throws NumberFormatException.
+            line_data.add(String_to_Integer(tmp_2.substring(0, index)));
+            line_data.add(V_change);
+            System.out.println(line_data.get(0) + " : " +line_data.get(1));
+            data.add(line_data);
+            tmp_1 = tmp_2;
+            tmp_2 = br.readLine();
+            V_change=0;
+        }
+
+        br.close();
+
+/*DATA ANALYZE*/
+        for (int i = 0; i < data.size(); i++) {
+            System.out.println("czas:  " + data.get(i).get(0) + "  zmian:  " + data.get(i).get(1));
+        }
+
+        for (int i = 0; i < data.size(); i++) {
+            // Lines sharing a time add their counts, e.g. 3 and 2 at time 12 give "12 ===> 5".
+            if (mapa.containsKey(data.get(i).get(0))) {
+
+                mapa.put(data.get(i).get(0), mapa.get(data.get(i).get(0)) + data.get(i).get(1));
+            } else {
+                mapa.put(data.get(i).get(0), data.get(i).get(1));
+            }
+            for (int j = 0; j < 2; j++) {
+                System.out.print(data.get(i).get(j)+"\t");
+
+            }
+            System.out.println("");
+        }
+        /*WRITE FILE*/
+        PrintWriter writer = new PrintWriter("output_file.txt", "UTF-8");
+        mapa.forEach((klucz,wartosc)-> writer.println(klucz +" ===> " +wartosc));
+        writer.close();
+
+        draw();
+    }
+
+    public static void draw(){
+        Plot myPlot= new Plot();
+
+        // Set the properties of the plot
+        myPlot.setTitle("power analysis");
+        myPlot.setXLabel("time");
+        myPlot.setYLabel("voltage");
+
+        myPlot.setMarksStyle("dots", 0);
+
+        // The representation of the plot
+        mapa.forEach((klucz,wartosc)-> myPlot.addPoint(0, klucz, wartosc, true));
+
+// Create an application/window to embed the plot
+        PlotApplication app = new PlotApplication(myPlot);
+        app.setSize(800, 400);
+        app.setLocation(100, 100);
+        app.setTitle("Time");
+    }
+}
