@@ -50,10 +50,10 @@ public class Main {
             System.out.println(tmp_2);
             int V_change = 0;
             ArrayList<Integer> line_data = new ArrayList<>();
-            // Only characters from index up to the length of the newer line are compared, so each
-            // line must be at least as long as the line after it, or substring throws.
+            // Only characters from index up to the length of the newer line are compared; those past
+            // the end of the previous line count as changed.
             for (int i = index; i < tmp_2.length(); i++) {
-                if (!tmp_1.substring(i, i + 1).equals(tmp_2.substring(i, i + 1))) {
+                if (i >= tmp_1.length() || !tmp_1.substring(i, i + 1).equals(tmp_2.substring(i, i + 1))) {
                     V_change++;
                 }
             }

@@ -44,6 +44,7 @@ public class MainTest {
     public void printsChangesPerLine() throws Exception {
         String out = run(LINES);
         assertTrue(out, out.contains("2 : 3\n") && out.contains("2 : 1\n") && out.contains("5 : 1\n"));
+        assertTrue(run("0000001ab", "0000002abcd").contains("2 : 2\n"));
     }
 
     @Test
