@@ -18,12 +18,11 @@ public class Main {
     public static int index = 7;
 
     public static int String_to_Integer(String a) {
-        return Integer.parseInt(String_to_String(a));
+        return Integer.parseInt(remove_whitespace(a));
     }
 
-    public static String String_to_String(String a) {
-        a = a.replaceAll("\\s+", "");
-        return a;
+    public static String remove_whitespace(String a) {
+        return a.replaceAll("\\s+", "");
     }
     /**
      * TreeMap keeps times ascending for both the file and the plot.
