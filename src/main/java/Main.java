@@ -34,36 +34,36 @@ public class Main {
         File file = new File("file.txt");
         ArrayList<ArrayList<Integer>> data = new ArrayList<>();
         BufferedReader br = new BufferedReader(new FileReader(file));
-        String tmp_2=null, tmp_1;
+        String current_line=null, previous_line;
 
         // With fewer than two lines, nothing is compared and the output file is empty.
-        if ((tmp_1 = br.readLine()) != null) {
-            if ((tmp_2 = br.readLine()) != null) {
-                System.out.println(tmp_1);
-                System.out.println(tmp_2);
+        if ((previous_line = br.readLine()) != null) {
+            if ((current_line = br.readLine()) != null) {
+                System.out.println(previous_line);
+                System.out.println(current_line);
             }
         }
 /*CHECKING DIFFERENCES*/
-        while (tmp_2 != null) {
-            System.out.println(tmp_1);
-            System.out.println(tmp_2);
+        while (current_line != null) {
+            System.out.println(previous_line);
+            System.out.println(current_line);
             int V_change = 0;
             ArrayList<Integer> line_data = new ArrayList<>();
             // Only characters from index up to the length of the newer line are compared; those past
             // the end of the previous line count as changed.
-            for (int i = index; i < tmp_2.length(); i++) {
-                if (i >= tmp_1.length() || !tmp_1.substring(i, i + 1).equals(tmp_2.substring(i, i + 1))) {
+            for (int i = index; i < current_line.length(); i++) {
+                if (i >= previous_line.length() || !previous_line.substring(i, i + 1).equals(current_line.substring(i, i + 1))) {
                     V_change++;
                 }
             }
             // Whitespace is stripped before parsing, so a padded time like " 12" is read as 12; a
             // non-numeric time field throws NumberFormatException.
-            line_data.add(String_to_Integer(tmp_2.substring(0, index)));
+            line_data.add(String_to_Integer(current_line.substring(0, index)));
             line_data.add(V_change);
             System.out.println(line_data.get(0) + " : " +line_data.get(1));
             data.add(line_data);
-            tmp_1 = tmp_2;
-            tmp_2 = br.readLine();
+            previous_line = current_line;
+            current_line = br.readLine();
             V_change=0;
         }
 
