@@ -64,7 +64,6 @@ public class Main {
             data.add(line_data);
             previous_line = current_line;
             current_line = br.readLine();
-            V_change=0;
         }
 
         br.close();
